@@ -10,7 +10,6 @@ public class DesktopLauncher {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("Connect Four");
         config.setWindowedMode(Main.WIDTH, Main.HEIGHT);
-        config.setResizable(false);
         new Lwjgl3Application(new Main(new DesktopActionResolver(3)), config);
     }
 }

@@ -79,10 +79,7 @@ public class MenuState extends State {
 
     @Override
     public void dispose() {
-        background.dispose();
-        playButton.dispose();
-        soundButton.dispose();
-        shareButton.dispose();
+        // the textures belong to Main.assetManager and every screen draws them, so a screen frees none
     }
 
 }

@@ -174,35 +174,7 @@ public class PlayState extends State {
 
     @Override
     public void dispose() {
-        background.dispose();
-        if (state != GameState.GameOver) {
-            Main.assetManager.frameTexture.dispose();
-            for (Token t : tokens)
-                t.dispose();
-            for (int i = 0; i < 7; i++)
-                connectCols[i].dispose();
-        }
-
-        if (state == GameState.GameOver || state == GameState.TapToContinue) {
-            if (state == GameState.TapToContinue) {
-                if (result == 0) {
-                    Main.assetManager.drawTexture.dispose();
-                } else if (result == 2){
-                    Main.assetManager.player1winsTexture.dispose();
-                } else if (result == 1){
-                    Main.assetManager.player2winsTexture.dispose();
-                }
-                Main.assetManager.tapToContinueTexture.dispose();
-            } else {
-                Main.assetManager.gameOverFrameTexture.dispose();
-                restartButton.dispose();
-                menuButton.dispose();
-                shareButton.dispose();
-            }
-        } else {
-            restartMatchButton.dispose();
-            backButton.dispose();
-        }
+        // the textures belong to Main.assetManager and every screen draws them, so a screen frees none
     }
 
     private void handleInterAd() {

@@ -63,12 +63,7 @@ class SelectState extends State {
 
     @Override
     public void dispose() {
-        background.dispose();
-        multiPlayerButton.dispose();
-        easyButton.dispose();
-        mediumButton.dispose();
-        hardButton.dispose();
-        backButton.dispose();
+        // the textures belong to Main.assetManager and every screen draws them, so a screen frees none
     }
 
 }

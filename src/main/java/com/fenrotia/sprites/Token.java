@@ -8,10 +8,10 @@ public class Token {
     private Vector2 position, newPosition;
     private boolean inPosition;
 
-    public Token (Texture texture, int col) {
+    public Token (Texture texture, int x) {
         this.texture = texture;
-        newPosition = new Vector2(col, 510);
-        position = new Vector2(col, 510);
+        newPosition = new Vector2(x, 510);
+        position = new Vector2(x, 510);
         inPosition = true;
     }
 
